@@ -1,0 +1,53 @@
+package com.pelnevia.idcardwalletholder.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.pelnevia.idcardwalletholder.R;
+
+/**
+ * Spinner adapter that shows one image per resource id in flags.
+ */
+public class CustomAdpDialoge extends BaseAdapter {
+    Context context;
+    int flags[];
+    String[] countryNames;
+    LayoutInflater inflter;
+
+    /**
+     * countryNames is never assigned here, so it stays null.
+     */
+    public CustomAdpDialoge(Context applicationContext, int[] flags) {
+        this.context = applicationContext;
+        this.flags = flags;
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+
+    @Override
+    public int getCount() {
+        return flags.length;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        // A new row is inflated on every call and the recycled view is not reused.
+        view = inflter.inflate(R.layout.custom_spinner_items, null);
+        ImageView icon = (ImageView) view.findViewById(R.id.imageView);
+        icon.setImageResource(flags[position]);
+        return view;
+    }
+}
