@@ -62,6 +62,19 @@ public class UpdateDataActivity extends AppCompatActivity {
         mImgFront = findViewById(R.id.imgfront);
         mImgBack = findViewById(R.id.imgback);
         setTitle("Update Data");
+        showIntentData();
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        // A null argument means no new crop, so the shared Constant state is applied over the
+        // intent values just set.
+        setupUI(null);
+    }
+
+    /**
+     * Shows the card that the launching intent names.
+     */
+    void showIntentData() {
         catName = getIntent().getStringExtra(Constant.keyCatName);
         id = getIntent().getStringExtra(Constant.KeyPK);
         // Uri.parse needs a non-null string, so the launching intent must carry both image extras.
@@ -73,12 +86,6 @@ public class UpdateDataActivity extends AppCompatActivity {
         picname.setText(catName);
         mImgFront.setImageURI(mFrontImage);
         mImgBack.setImageURI(mBackImage);
-        mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
-        // A null argument means no new crop, so the shared Constant state is applied over the
-        // intent values just set.
-        setupUI(null);
     }
 
     private void StartCrop() {
@@ -242,7 +249,7 @@ public class UpdateDataActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void UpdateDataSave() {
+    void UpdateDataSave() {
         DataUserClas dataUserClas = new DataUserClas();
         // String.valueOf turns a null URI into the text "null", and that text is what gets stored.
         dataUserClas.setFrontimage(String.valueOf(Constant.imgFrontUri));

@@ -97,10 +97,9 @@ public class HomeRecyListAdapter extends RecyclerView.Adapter<HomeRecyListAdapte
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
-                                // The row position is compared with the category's card count. For
-                                // example, row 2 with 3 saved cards opens SaveImageList, while row
-                                // 3 with 3 cards opens MainActivity.
-                                if (position < size) {
+                                // A category with saved cards opens SaveImageList, an empty one
+                                // opens MainActivity to add the first card.
+                                if (size > 0) {
 
                                     Intent intent = new Intent(mCtx, SaveImageList.class);
                                     intent.putExtra(Constant.mCatgryName, catnam.getC_name());
@@ -129,7 +128,7 @@ public class HomeRecyListAdapter extends RecyclerView.Adapter<HomeRecyListAdapte
                     } else {
                         // This must stay the same as the branch inside the ad callback so the
                         // click leads to the same screen with or without an ad.
-                        if (position < size) {
+                        if (size > 0) {
 
                             Intent intent = new Intent(mCtx, SaveImageList.class);
                             intent.putExtra(Constant.mCatgryName, catnam.getC_name());
