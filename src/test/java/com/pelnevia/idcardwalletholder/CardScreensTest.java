@@ -73,10 +73,7 @@ public class CardScreensTest extends AppTestSupport {
     /** Stores a card with two images in category and opens its list from the home screen. */
     SaveImageList listWithCard(String name, String category) throws Exception {
         ActivityController<HomeRecyListActivity> home = HomeScreenTest.startHome(4);
-        DataUserClas card = new DataUserClas();
-        card.setUserName(name);
-        card.setCatagyName(category);
-        card.setC_ID(db().userCatDAO().loadsingle(category).get(0).getC_id());
+        DataUserClas card = DataLayerTest.card(0, name, category, db().userCatDAO().loadsingle(category).get(0).getC_id());
         card.setFrontimage(imageFile("front.png").toString());
         card.setBackimage(imageFile("back.png").toString());
         db().dataUserDAO().insert(card);
