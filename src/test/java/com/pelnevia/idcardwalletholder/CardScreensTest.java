@@ -153,11 +153,7 @@ public class CardScreensTest extends AppTestSupport {
     public void editRenamesAndRecropsOneSideKeepingTheOther() throws Exception {
         SaveImageList list = listWithCard("My passport", "Passport");
         DataUserClas before = onlyCard("Passport");
-        RecyclerView cards = list.findViewById(R.id.recyclerView);
-        cards.getChildAt(0).findViewById(R.id.ClickOption).performClick();
-        DisplayImageActivity display = start(DisplayImageActivity.class, shadowOf(list).getNextStartedActivity());
-        shadowOf(display).clickMenuItem(R.id.edit);
-        UpdateDataActivity edit = start(UpdateDataActivity.class, shadowOf(display).getNextStartedActivity());
+        UpdateDataActivity edit = start(UpdateDataActivity.class, editFirstCard(list));
 
         EditText name = edit.findViewById(R.id.picname);
         assertEquals("My passport", name.getText().toString());
@@ -173,30 +169,70 @@ public class CardScreensTest extends AppTestSupport {
         assertTrue(after.getBackimage().contains("WalletCardDir"));
         assertEquals(before.getC_ID(), after.getC_ID());
         // started without a category, the list shows the one it showed last
-        assertEquals(List.of("Old passport"), cardNames(start(SaveImageList.class, shadowOf(edit).getNextStartedActivity())));
+        SaveImageList renamed = start(SaveImageList.class, shadowOf(edit).getNextStartedActivity());
+        assertEquals(List.of("Old passport"), cardNames(renamed));
+
+        // Restarted on the edit screen, the app has lost its Constant state: a new name alone
+        // keeps both images.
+        Intent editAgain = editFirstCard(renamed);
+        Constant.imgFrontUri = null;
+        Constant.imgBackUri = null;
+        Constant.mCatName = null;
+        UpdateDataActivity restarted = start(UpdateDataActivity.class, editAgain);
+        ((EditText) restarted.findViewById(R.id.picname)).setText("Older passport");
+        shadowOf(restarted).clickMenuItem(R.id.imgsave);
+        DataUserClas last = onlyCard("Passport");
+        assertEquals("Older passport", last.getUserName());
+        assertEquals(after.getFrontimage(), last.getFrontimage());
+        assertEquals(after.getBackimage(), last.getBackimage());
+    }
+
+    /** Taps the first card of list and its edit action, and returns what that started. */
+    static Intent editFirstCard(SaveImageList list) {
+        RecyclerView cards = list.findViewById(R.id.recyclerView);
+        cards.getChildAt(0).findViewById(R.id.ClickOption).performClick();
+        DisplayImageActivity display = start(DisplayImageActivity.class, shadowOf(list).getNextStartedActivity());
+        shadowOf(display).clickMenuItem(R.id.edit);
+        return shadowOf(display).getNextStartedActivity();
     }
 
     @Test
-    public void deleteAsksFirstAndThenRemovesCardAndReturnsHome() throws Exception {
+    public void deleteAsksFirstAndThenRemovesTheTappedCardAndReturnsHome() throws Exception {
         SaveImageList list = listWithCard("My passport", "Passport");
+        DataUserClas first = onlyCard("Passport");
         answerDelete(list, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Nothing Happened", ShadowToast.getTextOfLatestToast());
         onlyCard("Passport");
 
-        answerDelete(list, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(0, db().dataUserDAO().getlist("Passport").size());
-        HomeRecyListActivity home = start(HomeRecyListActivity.class, shadowOf(list).getNextStartedActivity());
+        // A second card, bound after the first each time the rows are bound.
+        db().dataUserDAO().insert(DataLayerTest.card(0, "Passport 2", "Passport", first.getC_ID()));
+        SaveImageList both = start(SaveImageList.class, new Intent(list, SaveImageList.class));
+        chooseOnFirstCard(both, R.id.viewimg);
+        assertEquals(String.valueOf(first.getId()), shadowOf(both).getNextStartedActivity().getStringExtra(Constant.KeyPK));
+        answerDelete(both, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shadowOf(both).peekNextStartedActivity() != null);
+        assertEquals(List.of("Passport 2"), DataLayerTest.names(db().dataUserDAO().getlist("Passport")));
+        HomeRecyListActivity home = start(HomeRecyListActivity.class, shadowOf(both).getNextStartedActivity());
         RecyclerView rows = home.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 4);
-        assertEquals("Passport=0", HomeScreenTest.rows(home).get(3));
+        assertEquals("Passport=1", HomeScreenTest.rows(home).get(3));
     }
 
-    private static void answerDelete(SaveImageList list, int button) {
+    /** Opens the first card's popup, lets the rows be bound again, then chooses item. */
+    private static void chooseOnFirstCard(SaveImageList list, int item) {
         RecyclerView cards = list.findViewById(R.id.recyclerView);
         cards.getChildAt(0).findViewById(R.id.btnoption).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.delete));
+        cards.getAdapter().notifyDataSetChanged();
+        shadowOf(list.getMainLooper()).idle();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    private static void answerDelete(SaveImageList list, int button) {
+        chooseOnFirstCard(list, R.id.delete);
+        RecyclerView cards = list.findViewById(R.id.recyclerView);
+        cards.getAdapter().notifyDataSetChanged();
+        shadowOf(list.getMainLooper()).idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
         shadowOf(list.getMainLooper()).idle();
     }
@@ -212,11 +248,17 @@ public class CardScreensTest extends AppTestSupport {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cropping failed: java.io.FileNotFoundException"));
         add.findViewById(R.id.imgback).performClick();
         crop(add, RESULT_CANCELED, null);
+        // a file where the card folder belongs: the crop can't be written
+        File cardDir = new File(Environment.getExternalStorageDirectory(), "WalletCardDir");
+        assertTrue(cardDir.createNewFile());
+        front.performClick();
+        crop(add, RESULT_OK, imageFile("front.png"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cropping failed: java.io.FileNotFoundException"));
 
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertNull(Constant.imgFrontUri);
         assertNull(Constant.imgBackUri);
         assertSame(placeholder, front.getDrawable());
-        assertNull(new File(Environment.getExternalStorageDirectory(), "WalletCardDir").list());
+        assertNull(cardDir.list());
     }
 }

@@ -115,9 +115,9 @@ public class UpdateDataActivity extends AppCompatActivity {
                     createDirectoryAndSaveFile(bitmap, getRandomName() + ".jpeg");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(this, "Cropping failed: " + e, Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // This toast shows even when reading or saving the bitmap threw, since the catch
-                // only prints the trace.
                 Toasty.success(this, "Cropping successful, Sample: " + result.getSampleSize(), Toast.LENGTH_LONG).show();
             } else if (resultCode == 204) {
                 Toasty.error(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
@@ -132,14 +132,16 @@ public class UpdateDataActivity extends AppCompatActivity {
     private void setupUI(Uri resultUri) {
         // Shows a freshly cropped image, or restores the saved state, then wires the crop listeners
         if (resultUri != null) {
-            // Writing into Constant keeps the chosen image through the crop activity and is what
-            // UpdateDataSave later stores.
+            // Writing into Constant keeps the chosen image through the crop activity; the m
+            // fields hold what UpdateDataSave later stores.
             if (Constant.isFrontSide) {
                 mImgFront.setImageURI(resultUri);
                 Constant.imgFrontUri = resultUri;
+                mFrontImage = resultUri;
             } else if (!Constant.isFrontSide) {
                 mImgBack.setImageURI(resultUri);
                 Constant.imgBackUri = resultUri;
+                mBackImage = resultUri;
             }
         } else {
             dFaultUiSetting();
@@ -175,22 +177,24 @@ public class UpdateDataActivity extends AppCompatActivity {
     private void dFaultUiSetting() {
         if (Constant.imgFrontUri != null) {
             mImgFront.setImageURI(Constant.imgFrontUri);
+            mFrontImage = Constant.imgFrontUri;
         }
         if (Constant.imgBackUri != null) {
             mImgBack.setImageURI(Constant.imgBackUri);
+            mBackImage = Constant.imgBackUri;
         }
         if (Constant.mCatName != null) {
             picname.setText(Constant.mCatName);
         }
     }
 
-    private void createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) {
+    private void createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) throws IOException {
 
         File direct = new File(Environment.getExternalStorageDirectory() + File.separator + "WalletCardDir");
 
         if (!direct.exists()) {
             // The result of mkdirs is not checked; if it fails, opening the stream throws and is
-            // caught below.
+            // passed on to the caller.
             direct.mkdirs();
         }
 
@@ -204,21 +208,21 @@ public class UpdateDataActivity extends AppCompatActivity {
             FileOutputStream out = new FileOutputStream(file);
             // Quality 100 is the highest JPEG quality Bitmap.compress accepts, from a range of 0
             // to 100.
-            imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
             out.flush();
             out.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            // Nothing is shown or stored for a file that was not written.
+            throw e;
+        }
+        try {
+            resultUri = Uri.fromFile(new File(direct + File.separator + fileName));
+        } catch (Exception e) {
+            resultUri = Uri.parse(new File(direct + File.separator + fileName).toString());
         } finally {
-            // The URI is built and shown even when writing failed, so the view can point to a
-            // missing or partial file.
-            try {
-                resultUri = Uri.fromFile(new File(direct + File.separator + fileName));
-            } catch (Exception e) {
-                resultUri = Uri.parse(new File(direct + File.separator + fileName).toString());
-            } finally {
-                setupUI(resultUri);
-            }
+            setupUI(resultUri);
         }
     }
 
@@ -251,9 +255,9 @@ public class UpdateDataActivity extends AppCompatActivity {
 
     void UpdateDataSave() {
         DataUserClas dataUserClas = new DataUserClas();
-        // String.valueOf turns a null URI into the text "null", and that text is what gets stored.
-        dataUserClas.setFrontimage(String.valueOf(Constant.imgFrontUri));
-        dataUserClas.setBackimage(String.valueOf(Constant.imgBackUri));
+        // The images shown: the card's own from the intent, or a new crop of that side.
+        dataUserClas.setFrontimage(String.valueOf(mFrontImage));
+        dataUserClas.setBackimage(String.valueOf(mBackImage));
         // Integer.parseInt throws NumberFormatException if the KeyPK extra is null or not a
         // number.
         UserCatDataBase.getDatabase(getApplicationContext()).dataUserDAO().updateDate(picname.getText().toString(), dataUserClas.getFrontimage(), dataUserClas.getBackimage(), Integer.parseInt(id));

@@ -114,6 +114,8 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
+                        // rows bound while the popup showed may have overwritten pk
+                        pk = String.valueOf(ur.getId());
                         // Both viewimg and shareaspng start the same DisplayImageActivity with
                         // identical extras; only the toast text differs.
                         switch (menuItem.getItemId()){
@@ -141,10 +143,9 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
                                         .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                             // The row is chosen by the shared pk, not by the task
-                                             // argument, so pk must still hold this row's id when
-                                             // Delete is pressed.
-                                             deleteTask(task);
+                                             // The row is chosen by the task argument, as the
+                                             // shared pk may hold another row by now.
+                                             deleteTask(ur);
 
                                             }
                                         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -207,16 +208,14 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
     }
 
     /**
-     * Deletes the database row whose id is in pk on a background thread, then reopens
-     * HomeRecyListActivity.
+     * Deletes the database row of task on a background thread, then reopens HomeRecyListActivity.
      */
     private void deleteTask(final DataUserClas task) {
         class DeleteTask extends AsyncTask<Void, Void, Void> {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                // Integer.parseInt throws NumberFormatException if pk was never set to an id.
-                UserCatDataBase.getDatabase(mCtx).dataUserDAO().deleteByItemId(Integer.parseInt(pk));
+                UserCatDataBase.getDatabase(mCtx).dataUserDAO().deleteByItemId(task.getId());
 
                 return null;
             }

@@ -20,7 +20,7 @@ public interface UserDAO {
     public void deleteByItemId(int class_id0);
     @Query("DELETE FROM users_table")
     public void deletelist();
-    @Query("DELETE FROM users_table  WHERE user_token =:user_id")
+    @Query("Select*from userdata   WHERE CatagyName =:user_id")
     public List<DataUserClas> deleteall(String user_id);
     @Query("SELECT * from users_table WHERE user_token =(:user_id) ORDER BY full_name ASC")
     public LiveData<List<DataUserClas>> getAlList(String user_id);
