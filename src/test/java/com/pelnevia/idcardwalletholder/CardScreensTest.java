@@ -223,16 +223,19 @@ public class CardScreensTest extends AppTestSupport {
         RecyclerView cards = list.findViewById(R.id.recyclerView);
         cards.getChildAt(0).findViewById(R.id.btnoption).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        cards.getAdapter().notifyDataSetChanged();
-        shadowOf(list.getMainLooper()).idle();
+        rebindRows(list);
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    /** Binds every row of the list again, the last card last, as a scroll or a reload does. */
+    private static void rebindRows(SaveImageList list) {
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        shadowOf(list.getMainLooper()).idle();
     }
 
     private static void answerDelete(SaveImageList list, int button) {
         chooseOnFirstCard(list, R.id.delete);
-        RecyclerView cards = list.findViewById(R.id.recyclerView);
-        cards.getAdapter().notifyDataSetChanged();
-        shadowOf(list.getMainLooper()).idle();
+        rebindRows(list);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
         shadowOf(list.getMainLooper()).idle();
     }

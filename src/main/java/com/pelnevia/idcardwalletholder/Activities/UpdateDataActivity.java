@@ -204,19 +204,15 @@ public class UpdateDataActivity extends AppCompatActivity {
         }
 
         Uri resultUri = null;
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            // Quality 100 is the highest JPEG quality Bitmap.compress accepts, from a range of 0
-            // to 100.
-            if (!imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                throw new IOException("Could not write " + file);
-            }
-            out.flush();
-            out.close();
-        } catch (Exception e) {
-            // Nothing is shown or stored for a file that was not written.
-            throw e;
+        // A failed write throws to the caller, so nothing is shown or stored for it.
+        FileOutputStream out = new FileOutputStream(file);
+        // Quality 100 is the highest JPEG quality Bitmap.compress accepts, from a range of 0
+        // to 100.
+        if (!imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            throw new IOException("Could not write " + file);
         }
+        out.flush();
+        out.close();
         try {
             resultUri = Uri.fromFile(new File(direct + File.separator + fileName));
         } catch (Exception e) {

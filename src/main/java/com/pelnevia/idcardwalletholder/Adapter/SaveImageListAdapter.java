@@ -44,7 +44,6 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
      */
     String catName, imageBack, pk;
     private List<DataUserClas> dataUserClasList;
-    DataUserClas task = new DataUserClas();
     UserDAO userDAO;
     Uri mFrontImage, mBackImage;
     int dId;
