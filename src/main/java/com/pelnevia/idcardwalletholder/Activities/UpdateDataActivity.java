@@ -101,8 +101,7 @@ public class UpdateDataActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the cropper's request code, 204 its error result code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The cropped image is saved only on RESULT_OK; any other result code except 204 is
             // ignored without a message.
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -119,7 +118,7 @@ public class UpdateDataActivity extends AppCompatActivity {
                     return;
                 }
                 Toasty.success(this, "Cropping successful, Sample: " + result.getSampleSize(), Toast.LENGTH_LONG).show();
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toasty.error(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
@@ -190,7 +189,7 @@ public class UpdateDataActivity extends AppCompatActivity {
 
     private void createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) throws IOException {
 
-        File direct = new File(Environment.getExternalStorageDirectory() + File.separator + "WalletCardDir");
+        File direct = new File(Environment.getExternalStorageDirectory() + File.separator + Constant.DIRECTORY_NAME);
 
         if (!direct.exists()) {
             // The result of mkdirs is not checked; if it fails, opening the stream throws and is
