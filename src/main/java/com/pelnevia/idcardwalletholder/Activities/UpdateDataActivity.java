@@ -227,7 +227,6 @@ public class UpdateDataActivity extends AppCompatActivity {
      */
     private String getRandomName() {
         Calendar calendar = Calendar.getInstance();
-        calendar.getTime();
         return "" + calendar.getTime() + calendar.getTimeInMillis();
     }
 

@@ -24,7 +24,7 @@ public class CustomAdpDialoge extends BaseAdapter {
     public CustomAdpDialoge(Context applicationContext, int[] flags) {
         this.context = applicationContext;
         this.flags = flags;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CustomAdpDialoge extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call and the recycled view is not reused.
         view = inflter.inflate(R.layout.custom_spinner_items, null);
-        ImageView icon = (ImageView) view.findViewById(R.id.imageView);
+        ImageView icon = view.findViewById(R.id.imageView);
         icon.setImageResource(flags[position]);
         return view;
     }

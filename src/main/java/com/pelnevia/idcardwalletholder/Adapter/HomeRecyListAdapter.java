@@ -77,7 +77,7 @@ public class HomeRecyListAdapter extends RecyclerView.Adapter<HomeRecyListAdapte
        holder.itemimg.setImageResource(Integer.parseInt(catnam.getC_img()));
         catDAO = UserCatDataBase.getDatabase(mCtx).dataUserDAO();
         // This database query runs on the main thread every time a row is bound.
-        final List<DataUserClas> newList = (catDAO.loadsingle(catnam.getC_name()));
+        final List<DataUserClas> newList = catDAO.loadsingle(catnam.getC_name());
         // size is the number of saved cards in this category, and it is captured for the click
         // handler below.
         final int size = newList.size();

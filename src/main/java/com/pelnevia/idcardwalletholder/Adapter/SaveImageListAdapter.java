@@ -75,14 +75,13 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
         holder.catname.setText(ur.getUserName());
         dId=ur.getId();
         pk= String.valueOf(ur.getId());
-        ur.getC_ID();
         holder.imgcount.setText(pk);
         // Uri.parse throws a NullPointerException if the stored front image string is null.
         mFrontImage = Uri.parse(ur.getFrontimage());
 
         int sr=(int) getItemId(position);
         Toast.makeText(mCtx, "pk vs"+sr, Toast.LENGTH_SHORT).show();
-        holder.onesideimg.setImageURI(Uri.parse(String.valueOf(mFrontImage)));
+        holder.onesideimg.setImageURI(mFrontImage);
 
         holder.ClickOption.setOnClickListener(new View.OnClickListener() {
             @Override
