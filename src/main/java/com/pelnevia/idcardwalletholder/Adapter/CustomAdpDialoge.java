@@ -10,26 +10,26 @@ import android.widget.ImageView;
 import com.pelnevia.idcardwalletholder.R;
 
 /**
- * Spinner adapter that shows one image per resource id in flags.
+ * Spinner adapter that shows one image per resource id in icons.
  */
 public class CustomAdpDialoge extends BaseAdapter {
     Context context;
-    int flags[];
+    int icons[];
     String[] countryNames;
     LayoutInflater inflter;
 
     /**
      * countryNames is never assigned here, so it stays null.
      */
-    public CustomAdpDialoge(Context applicationContext, int[] flags) {
+    public CustomAdpDialoge(Context applicationContext, int[] icons) {
         this.context = applicationContext;
-        this.flags = flags;
+        this.icons = icons;
         inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
     public int getCount() {
-        return flags.length;
+        return icons.length;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CustomAdpDialoge extends BaseAdapter {
         // A new row is inflated on every call and the recycled view is not reused.
         view = inflter.inflate(R.layout.custom_spinner_items, null);
         ImageView icon = view.findViewById(R.id.imageView);
-        icon.setImageResource(flags[position]);
+        icon.setImageResource(icons[position]);
         return view;
     }
 }

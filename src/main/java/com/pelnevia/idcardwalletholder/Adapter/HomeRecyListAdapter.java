@@ -45,7 +45,7 @@ public class HomeRecyListAdapter extends RecyclerView.Adapter<HomeRecyListAdapte
     private List<DataUserClas> dataUserClasList = new ArrayList<>();
     UserViewModel userViewModel;
     UserCatDataBase userCatDataBase;
-    UserDAO catDAO;
+    UserDAO userDAO;
     final Context mCtx;
 
     // keeps the given lists and starts loading the interstitial ad
@@ -75,9 +75,9 @@ public class HomeRecyListAdapter extends RecyclerView.Adapter<HomeRecyListAdapte
        holder.itemname.setText(catnam.getC_name());
        // getC_img must hold a drawable resource id written in decimal, or parseInt throws.
        holder.itemimg.setImageResource(Integer.parseInt(catnam.getC_img()));
-        catDAO = UserCatDataBase.getDatabase(mCtx).dataUserDAO();
+        userDAO = UserCatDataBase.getDatabase(mCtx).dataUserDAO();
         // This database query runs on the main thread every time a row is bound.
-        final List<DataUserClas> newList = catDAO.loadsingle(catnam.getC_name());
+        final List<DataUserClas> newList = userDAO.loadsingle(catnam.getC_name());
         // size is the number of saved cards in this category, and it is captured for the click
         // handler below.
         final int size = newList.size();

@@ -75,7 +75,7 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
         holder.catname.setText(ur.getUserName());
         dId=ur.getId();
         pk= String.valueOf(ur.getId());
-        holder.imgcount.setText(pk);
+        holder.textid.setText(pk);
         // Uri.parse throws a NullPointerException if the stored front image string is null.
         mFrontImage = Uri.parse(ur.getFrontimage());
 
@@ -179,14 +179,14 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
     class TasksViewHolder extends RecyclerView.ViewHolder {
         TextView textViewTask, textViewDesc, textViewFinishBy, textViewStatus;
 
-        TextView catname, imgcount;
+        TextView catname, textid;
         ImageView btnoption, onesideimg;
         LinearLayout ClickOption;
 
         public TasksViewHolder(@NonNull View itemView) {
             super(itemView);
             catname = itemView.findViewById(R.id.catname);
-            imgcount = itemView.findViewById(R.id.textid);
+            textid = itemView.findViewById(R.id.textid);
             onesideimg = itemView.findViewById(R.id.oneside);
             ClickOption = itemView.findViewById(R.id.ClickOption);
             btnoption = itemView.findViewById(R.id.btnoption);

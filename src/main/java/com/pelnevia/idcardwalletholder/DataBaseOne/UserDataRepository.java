@@ -20,7 +20,7 @@ public class UserDataRepository {
 
     private CatDAO mCatDAO;
     private UserDAO mUserDAo;
-    private LiveData<List<Catagaries>> mAllWords;
+    private LiveData<List<Catagaries>> mAllCategories;
     private LiveData<List<DataUserClas>> mDataClas;
     private List<Catagaries>mSaveImg;
     String dataname;
@@ -29,7 +29,7 @@ public class UserDataRepository {
         UserCatDataBase db = UserCatDataBase.getDatabase(application);
         mCatDAO = db.userCatDAO();
         mUserDAo = db.dataUserDAO();
-        mAllWords = mCatDAO.getAllList();
+        mAllCategories = mCatDAO.getAllList();
         // dataname is never assigned before this call, so the user list query always receives
         // null.
         mDataClas = mUserDAo.getAlList(dataname);
@@ -39,7 +39,7 @@ public class UserDataRepository {
     // Room executes all queries on a separate thread.
     // Observed LiveData will notify the observer when the data has changed.
     public LiveData<List<Catagaries>> getAllList() {
-        return mAllWords;
+        return mAllCategories;
     }
 
 
@@ -89,8 +89,8 @@ public class UserDataRepository {
         }
 
         @Override
-        protected Void doInBackground(final DataUserClas... catagaries) {
-            mAsyncTaskDao.insert(catagaries[0]);
+        protected Void doInBackground(final DataUserClas... dataUserClas) {
+            mAsyncTaskDao.insert(dataUserClas[0]);
             return null;
         }
     }

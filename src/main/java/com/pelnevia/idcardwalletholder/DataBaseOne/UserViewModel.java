@@ -17,8 +17,8 @@ public class UserViewModel extends AndroidViewModel {
 
     private UserDataRepository mRepository;
 
-    private LiveData<List<Catagaries>> mAllWords;
-    private LiveData<List<DataUserClas>> mInsertImg;
+    private LiveData<List<Catagaries>> mAllCategories;
+    private LiveData<List<DataUserClas>> mDataClas;
 
 
     public UserViewModel (Application application) {
@@ -26,8 +26,8 @@ public class UserViewModel extends AndroidViewModel {
         // The repository is created once per view model, so the LiveData lists below are set up a
         // single time.
         mRepository = new UserDataRepository(application);
-        mAllWords = mRepository.getAllList();
-        mInsertImg = mRepository.getAllist();
+        mAllCategories = mRepository.getAllList();
+        mDataClas = mRepository.getAllist();
     }
 
     public void insert(Catagaries mcatagaries) {
@@ -38,16 +38,16 @@ public class UserViewModel extends AndroidViewModel {
      * Separate name from insert for DataUserClas rows; both delegate to overloads of
      * repository.insert.
      */
-    public void inserts(DataUserClas mcatagaries) {
-        mRepository.insert(mcatagaries);
+    public void inserts(DataUserClas mdata) {
+        mRepository.insert(mdata);
     }
     public void delete(DataUserClas dataUserClas) {
         mRepository.delete(dataUserClas);
     }
 
 
-    public LiveData<List<Catagaries>> getAllList() { return mAllWords; }
-    public LiveData<List<DataUserClas>> getAlList() { return mInsertImg; }
+    public LiveData<List<Catagaries>> getAllList() { return mAllCategories; }
+    public LiveData<List<DataUserClas>> getAlList() { return mDataClas; }
 
 
 
