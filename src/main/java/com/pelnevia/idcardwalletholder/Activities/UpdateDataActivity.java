@@ -202,23 +202,16 @@ public class UpdateDataActivity extends AppCompatActivity {
             file.delete();
         }
 
-        Uri resultUri = null;
-        // A failed write throws to the caller, so nothing is shown or stored for it.
-        FileOutputStream out = new FileOutputStream(file);
-        // Quality 100 is the highest JPEG quality Bitmap.compress accepts, from a range of 0
-        // to 100.
-        if (!imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-            throw new IOException("Could not write " + file);
+        // A failed write throws to the caller, so nothing is shown or stored for it; the stream
+        // is closed either way.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // Quality 100 is the highest JPEG quality Bitmap.compress accepts, from a range of 0
+            // to 100.
+            if (!imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
         }
-        out.flush();
-        out.close();
-        try {
-            resultUri = Uri.fromFile(new File(direct + File.separator + fileName));
-        } catch (Exception e) {
-            resultUri = Uri.parse(new File(direct + File.separator + fileName).toString());
-        } finally {
-            setupUI(resultUri);
-        }
+        setupUI(Uri.fromFile(file));
     }
 
     /**
