@@ -103,16 +103,14 @@ public class SaveImageListAdapter extends RecyclerView.Adapter<SaveImageListAdap
             holder.btnoption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pk is shared by all rows, so point it at this row before acting on it
-                pk = String.valueOf(ur.getId());
-
                 PopupMenu popupMenu = new PopupMenu(mCtx, holder.btnoption);
                 popupMenu.inflate(R.menu.btnoptions_menu);
                 popupMenu.show();
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        // rows bound while the popup showed may have overwritten pk
+                        // pk is shared by all rows, and rows bound while the popup showed may
+                        // have overwritten it, so point it at this row before acting on it
                         pk = String.valueOf(ur.getId());
                         // Both viewimg and shareaspng start the same DisplayImageActivity with
                         // identical extras; only the toast text differs.
